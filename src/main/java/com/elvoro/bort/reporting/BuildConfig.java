@@ -1,0 +1,8 @@
+package com.elvoro.bort.reporting;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.elvoro.bort.reporting";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean PUBLISHING = false;
+}

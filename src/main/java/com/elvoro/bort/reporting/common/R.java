@@ -1,0 +1,7 @@
+package com.elvoro.bort.reporting.common;
+
+@SuppressWarnings("all")
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,7 @@
+package com.elvoro.structuredlogd.aidl;
+
+@SuppressWarnings("all")
+public final class R {
+  private R() {
+  }
+}
