@@ -135,13 +135,13 @@ public interface ILogger extends android.os.IInterface {
                 return DESCRIPTOR;
             }
 
-            @Override public void log(long timestampMsUsec, String level, String message) throws android.os.RemoteException {
+            @Override public void log(long timestampMs, String tag, String jsonData) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeLong(timestampMsUsec);
-                    _data.writeString(level);
-                    _data.writeString(message);
+                    _data.writeLong(timestampMs);
+                    _data.writeString(tag);
+                    _data.writeString(jsonData);
                     // FLAG_ONEWAY makes transact return without waiting for the callee. No reply
                     // parcel is passed, and a failure inside the remote method is not reported
                     // back here.
@@ -154,13 +154,13 @@ public interface ILogger extends android.os.IInterface {
                 }
             }
 
-            @Override public void logInternal(long timestampMsUsec, String tag, String message) throws android.os.RemoteException {
+            @Override public void logInternal(long timestampMs, String tag, String jsonData) throws android.os.RemoteException {
                 android.os.Parcel _data = android.os.Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(DESCRIPTOR);
-                    _data.writeLong(timestampMsUsec);
+                    _data.writeLong(timestampMs);
                     _data.writeString(tag);
-                    _data.writeString(message);
+                    _data.writeString(jsonData);
                     mRemote.transact(TRANSACTION_logInternal, _data, null, android.os.IBinder.FLAG_ONEWAY);
                 }
                 finally {
