@@ -54,7 +54,7 @@ public interface ILogger extends android.os.IInterface {
         static final int TRANSACTION_addValue = (android.os.IBinder.FIRST_CALL_TRANSACTION + 5);
         static final int TRANSACTION_startReport = (android.os.IBinder.FIRST_CALL_TRANSACTION + 6);
 
-        @SuppressWarnings({"UnsafeTransactionCall", "RedundantCast"})
+        @SuppressWarnings("UnsafeTransactionCall")
         @Override public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
             String descriptor = DESCRIPTOR;
             // Only method calls carry the interface token. A parcel whose token does not match
@@ -73,7 +73,7 @@ public interface ILogger extends android.os.IInterface {
                 case TRANSACTION_log: {
                     // Reads must follow the proxy's write order exactly: one long, then two
                     // strings. A string written as null comes back as null.
-                    final long _arg0 = (long) data.readLong();
+                    final long _arg0 = data.readLong();
                     final String _arg1 = data.readString();
                     final String _arg2 = data.readString();
                     // Nothing is written to reply in any case, since every proxy call is one-way
@@ -82,7 +82,7 @@ public interface ILogger extends android.os.IInterface {
                     return true;
                 }
                 case TRANSACTION_logInternal: {
-                    final long _arg0 = (long) data.readLong();
+                    final long _arg0 = data.readLong();
                     final String _arg1 = data.readString();
                     final String _arg2 = data.readString();
                     this.logInternal(_arg0, _arg1, _arg2);
